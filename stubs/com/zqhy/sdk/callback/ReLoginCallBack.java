@@ -1,0 +1,6 @@
+/* Stand-in for the 乐嗨嗨 platform SDK: no server, no screens. */
+package com.zqhy.sdk.callback;
+
+public interface ReLoginCallBack {
+	void onReLogin();
+}
