@@ -23,6 +23,8 @@ import com.zqhy.sdk.platform.BtGameSDKApi;
 import com.zqhy.sdk.ui.FloatWindowManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -148,9 +150,9 @@ public class LEHIHISDK{
 			payParam.role_id = roleInfoData.getRoleID();
 			payParam.role_name = roleInfoData.getRoleName();
 			payParam.product_name = data.getProductName();
-			DecimalFormat dcf = new DecimalFormat("#.##");
+			DecimalFormat dcf = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 			// Price is in cents: 1999 becomes "19.99" and then 19.99; 1000 becomes "10" and then
-			// 10.0.
+			// 10.0. The point is fixed so that parseFloat reads it in any locale.
 			payParam.amount = Float.parseFloat(dcf.format(1.0f*data.getPrice()/100));
 			BtGameSDKApi.getInstance().pay(context, payParam, new PayCallBack() {
 				@Override

@@ -25,6 +25,7 @@ import com.zqhy.sdk.ui.FloatWindowManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -91,6 +92,7 @@ public class LEHIHIUserTest {
 	@After
 	public void tearDown() {
 		platform.setPaying(false);
+		Locale.setDefault(Locale.US);
 	}
 
 	private LEHIHIUser startWithLogin() {
@@ -210,6 +212,11 @@ public class LEHIHIUserTest {
 		assertEquals("60 gems", sent.product_name);
 		assertEquals(19.99f, sent.amount, 0f);
 		assertEquals("[pay -1 unpaid]", heard.toString());
+
+		// A comma decimal separator must not break the amount.
+		Locale.setDefault(Locale.GERMANY);
+		LEHIHISDK.getInstance().pay(activity, order(1999));
+		assertEquals(19.99f, platform.getPayParams().amount, 0f);
 	}
 
 	@Test
