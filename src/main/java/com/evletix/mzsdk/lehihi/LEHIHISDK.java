@@ -36,7 +36,7 @@ public class LEHIHISDK{
 
 	private static final String TAG = LEHIHISDK.class.getSimpleName();
 	
-	private static LEHIHISDK instans;
+	private static LEHIHISDK instance;
 	
 	private String strAppkey;
 	private int strPid;
@@ -51,10 +51,10 @@ public class LEHIHISDK{
 	 * Created on first call; every caller shares this one instance and its login and role state.
 	 */
 	public static LEHIHISDK getInstance(){
-		if(instans == null){
-			instans =  new LEHIHISDK();
+		if(instance == null){
+			instance =  new LEHIHISDK();
 		}
-		return instans;
+		return instance;
 	}
 	
 	private void parseSDKParams(SDKParams params){
