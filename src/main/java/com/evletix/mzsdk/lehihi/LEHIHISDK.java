@@ -39,7 +39,7 @@ public class LEHIHISDK{
 	private static LEHIHISDK instance;
 	
 	private String strAppkey;
-	private int strPid;
+	private int appId;
 	private int screenori = 0;
 	private Activity context;
 	private String _token;
@@ -61,9 +61,9 @@ public class LEHIHISDK{
 		strAppkey = params.getString("appkey");
 		// "appid" must be a decimal integer string, or parseInt throws NumberFormatException and
 		// init stops here.
-		strPid = Integer.parseInt(params.getString("appid"));
+		appId = Integer.parseInt(params.getString("appid"));
 		screenori = params.getInt("screenori");
-		Log.i(TAG,strPid+""+screenori);
+		Log.i(TAG,appId+""+screenori);
 	}
 	
 	public void initSDK(final Activity context,SDKParams sdkParams){
@@ -74,7 +74,7 @@ public class LEHIHISDK{
 		BtGameSDKApi.getInstance().setFloatWindowLogger(true);
 		// The relogin callback is registered only after init succeeds, so a relogin then reaches
 		// MZSDK as an account switch.
-		BtGameSDKApi.getInstance().init(context, strPid, strAppkey,new InitCallBack() {
+		BtGameSDKApi.getInstance().init(context, appId, strAppkey,new InitCallBack() {
 			@Override
 			public void onInitSuccess() {
 				//注册重新登录的回调
